@@ -49,9 +49,13 @@ public class Menu {
 
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
-        out.print("Word: ");
-        out.flush();
-        for (String line = in.readLine(); line != null; line = in.readLine()) {
+        while (true) {
+            out.print("Word: ");
+            out.flush();
+            String line = in.readLine();
+            if (line == null) {
+                break;
+            }
             String word = line.trim().toLowerCase(Locale.ROOT);
             Set<String> renderings = chichewaOf.get(word);
             Set<String> headwords = englishOf.get(word);
@@ -66,8 +70,6 @@ public class Menu {
             if (headwords != null) {
                 out.println("Chichewa \"" + word + "\" in English: " + String.join(", ", headwords));
             }
-            out.print("Word: ");
-            out.flush();
         }
         out.println();
     }
