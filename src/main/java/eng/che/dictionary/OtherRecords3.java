@@ -1688,7 +1688,7 @@ class OtherRecords3
 	Menu.loadrecords("eventually","m'kupita");
 	Menu.loadrecords("eventually","pamapeto pake");
 	Menu.loadrecords("eventually","pomaliza pake");
-	Menu.loadrecords("eventually","pomaliza pake,");
+	Menu.loadrecords("eventually","pomaliza pake");
 	Menu.loadrecords("ever","munayamba");
 	Menu.loadrecords("ever","nthawizonse");
 	Menu.loadrecords("everlasting","wosatha");

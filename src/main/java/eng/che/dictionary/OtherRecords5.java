@@ -518,7 +518,7 @@ class OtherRecords5 {
 		Menu.loadrecords("instantly", "yomweyo");
 		Menu.loadrecords("instead", "m'malo");
 		Menu.loadrecords("instead of", "m'malo mwa");
-		Menu.loadrecords("instinct", "mwachibadwa,");
+		Menu.loadrecords("instinct", "mwachibadwa");
 		Menu.loadrecords("institute", "bungweli");
 		Menu.loadrecords("institution", "bungweli");
 		Menu.loadrecords("institutionalized", "kuchipatala");

@@ -45,6 +45,13 @@ public class MenuTest {
     }
 
     @Test
+    public void renderingsCarryNoStrayComma() throws Exception {
+        String printed = run("eventually\nmwachibadwa\n");
+        assertTrue(printed.contains("English \"eventually\" in Chichewa: m'kupita, pamapeto pake, pomaliza pake\n"));
+        assertTrue(printed.contains("Chichewa \"mwachibadwa\" in English: instinct, naturally, of course\n"));
+    }
+
+    @Test
     public void wordHeldBothWaysShowsBoth() throws Exception {
         String printed = run("pa\n");
         assertTrue(printed.contains("English \"pa\" in Chichewa: abambo, bambo\n"));
